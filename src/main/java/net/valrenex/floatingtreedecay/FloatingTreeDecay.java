@@ -1,0 +1,33 @@
+package net.valrenex.floatingtreedecay;
+
+import dev.architectury.event.EventResult;
+import dev.architectury.event.events.common.BlockEvent;
+
+import net.valrenex.floatingtreedecay.util.AxeItemChild;
+import net.valrenex.floatingtreedecay.util.ModBlockProperties;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.state.BlockState;
+
+public final class FloatingTreeDecay {
+
+	public static final String MOD_ID = "floating_tree_decay";
+
+	public static void init() {
+		// Logs placed by players never decay
+		BlockEvent.PLACE.register((level, blockPos, blockState, entity) -> {
+			// Stripped variants count as logs too, which is the same test the decay logic uses.
+			if (blockState.is(BlockTags.LOGS) || AxeItemChild.getStrippables().containsValue(blockState.getBlock())) {
+				// Only player placements on the server are marked persistent; other placements
+				// keep the state as placed.
+				if (entity instanceof Player && !level.isClientSide()) {
+					BlockState newState = blockState.setValue(ModBlockProperties.PERSISTENT_LOG, true);
+					level.setBlock(blockPos, newState, 3);
+				}	
+			}
+			// Never cancels the placement; it only adjusts the placed state.
+			return EventResult.pass();
+		});
+	}
+
+}
