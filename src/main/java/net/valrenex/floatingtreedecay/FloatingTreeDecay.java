@@ -3,6 +3,7 @@ package net.valrenex.floatingtreedecay;
 import dev.architectury.event.EventResult;
 import dev.architectury.event.events.common.BlockEvent;
 
+import net.valrenex.floatingtreedecay.persistence.ChunkLogPositionsAttachmentAccess;
 import net.valrenex.floatingtreedecay.util.AxeItemChild;
 import net.valrenex.floatingtreedecay.util.ModBlockProperties;
 import net.minecraft.tags.BlockTags;
@@ -12,6 +13,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class FloatingTreeDecay {
 
 	public static final String MOD_ID = "floating_tree_decay";
+
+	// Set by the platform start after init(), to the platform's chunk record of player-placed logs.
+	public static ChunkLogPositionsAttachmentAccess ATTACHMENT_ACCESS;
 
 	public static void init() {
 		// Logs placed by players never decay

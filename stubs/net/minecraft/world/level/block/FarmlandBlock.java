@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.4's FarmlandBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class FarmlandBlock extends Block {
+    public FarmlandBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

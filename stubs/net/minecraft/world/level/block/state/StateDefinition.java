@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.21.4's StateDefinition; only its Builder is used.
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S> {
+
+    public static class Builder<O, S> {
+        public final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder(O owner) {
+        }
+
+        public Builder<O, S> add(Property<?>... properties) {
+            this.properties.addAll(Arrays.asList(properties));
+            return this;
+        }
+    }
+}
