@@ -1,5 +1,5 @@
-// The stand-in host's Mixin service, as a mod loader provides one: the real Mixin library (sponge-mixin) reads the
-// mods' mixins and the classes they target from the class path through it, and hands it its transformer.
+// The stand-in host's Mixin service, as a mod loader provides: reads classes from the class path for the real
+// Mixin library and keeps the transformer it offers.
 package host;
 
 import java.io.IOException;

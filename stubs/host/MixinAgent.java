@@ -1,6 +1,5 @@
-// The stand-in host's start of Mixin, as a mod loader does it: boots the real Mixin library, adds each [[mixins]]
-// config that the mods' META-INF/neoforge.mods.toml name, and passes the classes under net/minecraft/ through the
-// mixin transformer as they load. A mixin that fails to apply ends the run.
+// The stand-in host's java agent: boots the real Mixin library with the [[mixins]] configs that the mods'
+// META-INF/neoforge.mods.toml name, and transforms classes under net/minecraft/. A failed mixin ends the run.
 package host;
 
 import java.io.InputStream;

@@ -1,12 +1,11 @@
-// The stand-in host's start: it constructs the mod as NeoForge does, builds an oak tree on dirt, has a player place a
-// log beside the trunk, breaks the trunk's lowest log and ticks the server until the floating logs are gone.
+// The stand-in host's start: constructs the mod, builds an oak tree, has a player place a log beside the trunk,
+// breaks the lowest log and ticks the server until the floating logs are gone.
 package host;
 
 import java.util.List;
 
 import dev.architectury.event.events.common.BlockEvent;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
@@ -19,9 +18,7 @@ public class Start {
         ServerLevel level = new ServerLevel();
         level.setBlock(new BlockPos(0, 0, 0), Blocks.DIRT.defaultBlockState(), 3);
         for (int y = 1; y <= 4; y++) level.setBlock(new BlockPos(0, y, 0), Blocks.OAK_LOG.defaultBlockState(), 3);
-        for (Direction direction : List.of(Direction.UP, Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST)) {
-            level.setBlock(new BlockPos(0, 4, 0).relative(direction), Blocks.OAK_LEAVES.defaultBlockState(), 3);
-        }
+        level.setBlock(new BlockPos(0, 5, 0), Blocks.OAK_LEAVES.defaultBlockState(), 3);
         BlockPos placed = new BlockPos(1, 2, 0);
         level.setBlock(placed, Blocks.OAK_LOG.defaultBlockState(), 3);
         BlockEvent.PLACE.invoker().placeBlock(level, placed, level.getBlockState(placed), new Player());

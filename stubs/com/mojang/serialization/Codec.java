@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: the stand-in host saves no chunks, so a codec only names what would be saved.
+// Stand-in for DataFixerUpper's Codec; the stand-in host saves no chunks.
 package com.mojang.serialization;
 
 import java.util.List;

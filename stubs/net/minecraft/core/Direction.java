@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's Direction.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 public enum Direction {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's BlockTags; Blocks fills them.
+// Stand-in for Minecraft's BlockTags; Blocks fills them.
 package net.minecraft.tags;
 
 import net.minecraft.world.level.block.Block;

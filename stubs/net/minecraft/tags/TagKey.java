@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's TagKey; the stand-in keeps a tag's members with it.
+// Stand-in for Minecraft's TagKey; the stand-in keeps a tag's members with it.
 package net.minecraft.tags;
 
 import java.util.HashSet;

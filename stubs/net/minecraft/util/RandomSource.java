@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's RandomSource.
+// Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 
 import java.util.Random;

@@ -1,5 +1,5 @@
-// Stand-in for MidnightLib's MidnightConfig: init reads config/<modid>.json under the working directory into the
-// class's static @Entry fields, then writes the file back with the current values.
+// Stand-in for MidnightLib's MidnightConfig: init reads config/<modid>.json into the static @Entry fields, then
+// writes the file back with the current values.
 package eu.midnightdust.lib.config;
 
 import com.google.gson.Gson;

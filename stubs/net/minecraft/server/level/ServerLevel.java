@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's ServerLevel: one tick runs the due scheduled ticks, then random ticks.
+// Stand-in for Minecraft's ServerLevel: one tick runs the due scheduled ticks, then random ticks.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's Entity.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 public class Entity {

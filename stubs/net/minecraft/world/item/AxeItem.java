@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's AxeItem, with the stripping map of the stand-in's logs.
+// Stand-in for Minecraft's AxeItem, with the stripping map of the stand-in's logs.
 package net.minecraft.world.item;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's ToolMaterial.
+// Stand-in for Minecraft's ToolMaterial.
 package net.minecraft.world.item;
 
 public record ToolMaterial() {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.4's Level: blocks by position, neighbour shape updates, 16 by 16 chunk columns with
-// NeoForge data attachments, and the drops that Block.dropResources spawned.
+// Stand-in for Minecraft's Level: blocks, neighbour shape updates, chunks, and the drops spawned.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AttachmentHolder: getData creates the value from its default on first use, setData keeps it.
+// Stand-in for NeoForge's AttachmentHolder: getData starts from the default, setData keeps the value.
 package net.neoforged.neoforge.attachment;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: the host's config files are not rebuilt, so the builder keeps no values.
+// Stand-in for NeoForge's ModConfigSpec; the builder keeps no values.
 package net.neoforged.neoforge.common;
 
 import java.util.function.Function;

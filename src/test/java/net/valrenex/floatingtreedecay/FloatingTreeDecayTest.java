@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static net.valrenex.floatingtreedecay.util.ModBlockProperties.*;
 
 import com.google.gson.JsonParser;
 
@@ -18,7 +19,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -28,7 +28,6 @@ import net.neoforged.fml.ModContainer;
 import net.valrenex.floatingtreedecay.config.ModConfig;
 import net.valrenex.floatingtreedecay.neoforge.ExampleModNeoForge;
 import net.valrenex.floatingtreedecay.persistence.ChunkLogPositionsAttachmentAccess;
-import net.valrenex.floatingtreedecay.util.ModBlockProperties;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,7 +45,7 @@ class FloatingTreeDecayTest {
 	}
 
 	// Places the block, then fires PLACE as Architectury does.
-	private BlockState place(Level placeLevel, BlockPos pos, Block block, Entity placer) {
+	private BlockState place(Level placeLevel, BlockPos pos, Block block, Player placer) {
 		placeLevel.setBlock(pos, block.defaultBlockState(), 3);
 		assertSame(EventResult.pass(), BlockEvent.PLACE.invoker().placeBlock(placeLevel, pos, block.defaultBlockState(), placer));
 		return placeLevel.getBlockState(pos);
@@ -78,27 +77,30 @@ class FloatingTreeDecayTest {
 	}
 
 	private boolean stable(BlockPos pos) {
-		return level.getBlockState(pos).getValue(ModBlockProperties.STABLE_LOG);
+		return level.getBlockState(pos).getValue(STABLE_LOG);
 	}
 
 	@Test
-	void startRegistersConfigsAndGivesLogsTheirProperties() throws IOException {
+	void startRegistersConfigsWritesDefaultsAndGivesLogsTheirProperties() throws IOException {
 		boot("");
+		Files.delete(CONFIG);
+		new ExampleModNeoForge(container);
+		assertEquals(JsonParser.parseString("{" + DEFAULTS + "}"), JsonParser.parseString(Files.readString(CONFIG)));
 		assertSame(DecayConfig.CONFIG_SPEC, container.configs.get(net.neoforged.fml.config.ModConfig.Type.COMMON));
 		BlockState log = Blocks.OAK_LOG.defaultBlockState();
-		assertTrue(log.getValue(ModBlockProperties.STABLE_LOG));
-		assertFalse(log.getValue(ModBlockProperties.PERSISTENT_LOG));
-		assertEquals(0, log.getValue(ModBlockProperties.DECAY_DELAY));
+		assertTrue(log.getValue(STABLE_LOG));
+		assertFalse(log.getValue(PERSISTENT_LOG));
+		assertEquals(0, log.getValue(DECAY_DELAY));
 	}
 
 	@Test
 	void onlyLogsThatPlayersPlaceOnTheServerBecomePersistent() throws IOException {
 		boot("");
 		Player player = new Player();
-		assertTrue(place(level, new BlockPos(0, 1, 0), Blocks.OAK_LOG, player).getValue(ModBlockProperties.PERSISTENT_LOG));
-		assertTrue(place(level, new BlockPos(2, 1, 0), Blocks.STRIPPED_OAK_LOG, player).getValue(ModBlockProperties.PERSISTENT_LOG));
-		assertFalse(place(level, new BlockPos(4, 1, 0), Blocks.OAK_LOG, null).getValue(ModBlockProperties.PERSISTENT_LOG));
-		assertFalse(place(new Level(true), new BlockPos(0, 1, 0), Blocks.OAK_LOG, player).getValue(ModBlockProperties.PERSISTENT_LOG));
+		assertTrue(place(level, new BlockPos(0, 1, 0), Blocks.OAK_LOG, player).getValue(PERSISTENT_LOG));
+		assertTrue(place(level, new BlockPos(2, 1, 0), Blocks.STRIPPED_OAK_LOG, player).getValue(PERSISTENT_LOG));
+		assertFalse(place(level, new BlockPos(4, 1, 0), Blocks.OAK_LOG, null).getValue(PERSISTENT_LOG));
+		assertFalse(place(new Level(true), new BlockPos(0, 1, 0), Blocks.OAK_LOG, player).getValue(PERSISTENT_LOG));
 		assertEquals(Blocks.DIRT.defaultBlockState(), place(level, new BlockPos(6, 1, 0), Blocks.DIRT, player));
 	}
 
@@ -111,7 +113,7 @@ class FloatingTreeDecayTest {
 		List<BlockPos> floating = cut(logs);
 		for (BlockPos pos : floating) {
 			assertFalse(stable(pos));
-			assertEquals(2, level.getBlockState(pos).getValue(ModBlockProperties.DECAY_DELAY));
+			assertEquals(2, level.getBlockState(pos).getValue(DECAY_DELAY));
 		}
 		decay();
 		assertTrue(floating.stream().allMatch(pos -> level.getBlockState(pos).isAir()));
@@ -139,15 +141,7 @@ class FloatingTreeDecayTest {
 		assertEquals(0.5f, ModConfig.getDecaySpeed());
 		assertTrue(stable(cut(tree(0, Blocks.DIRT, 5, true)).get(0)));
 		BlockPos small = cut(tree(3, Blocks.DIRT, 4, true)).get(0);
-		assertEquals(5, level.getBlockState(small).getValue(ModBlockProperties.DECAY_DELAY));
-	}
-
-	@Test
-	void firstStartWritesTheDefaults() throws IOException {
-		boot("");
-		Files.delete(CONFIG);
-		new ExampleModNeoForge(container);
-		assertEquals(JsonParser.parseString("{" + DEFAULTS + "}"), JsonParser.parseString(Files.readString(CONFIG)));
+		assertEquals(5, level.getBlockState(small).getValue(DECAY_DELAY));
 	}
 
 	@Test
@@ -156,7 +150,7 @@ class FloatingTreeDecayTest {
 		BlockPos bare = cut(tree(0, Blocks.DIRT, 3, false)).get(0);
 		BlockPos leafy = cut(tree(3, Blocks.DIRT, 3, true)).get(0);
 		assertTrue(stable(bare));
-		assertTrue(level.getBlockState(bare).getValue(ModBlockProperties.PERSISTENT_LOG));
+		assertTrue(level.getBlockState(bare).getValue(PERSISTENT_LOG));
 		assertFalse(stable(leafy));
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's Block: the state definition starts each property at its first value.
+// Stand-in for Minecraft's Block: the state definition starts each property at its first value.
 package net.minecraft.world.level.block;
 
 import java.util.LinkedHashMap;

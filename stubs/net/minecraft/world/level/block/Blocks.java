@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.4's Blocks, with the blocks the mod tests for. The stripped log is left out of the
-// logs tag, so it is a log only through the axe's stripping map.
+// Stand-in for Minecraft's Blocks. The stripped log is a log only through the axe's stripping map.
 package net.minecraft.world.level.block;
 
 import net.minecraft.tags.BlockTags;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's FarmlandBlock.
+// Stand-in for Minecraft's FarmlandBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's LeavesBlock: natural leaves are not persistent.
+// Stand-in for Minecraft's LeavesBlock: natural leaves are not persistent.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;

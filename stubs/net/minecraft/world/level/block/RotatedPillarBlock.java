@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's RotatedPillarBlock, the class of logs; the axis property is left out.
+// Stand-in for Minecraft's RotatedPillarBlock, the class of logs; the axis property is left out.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;

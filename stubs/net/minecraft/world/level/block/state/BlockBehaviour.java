@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's BlockBehaviour: the hooks that BlockState forwards to, as in the game.
+// Stand-in for Minecraft's BlockBehaviour: the hooks that BlockState forwards to, as in the game.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;

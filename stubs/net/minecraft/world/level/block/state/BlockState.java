@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's BlockState: a block with a value for each property of its state definition.
+// Stand-in for Minecraft's BlockState: a block with a value for each property of its state definition.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's StateDefinition; only its Builder is used.
+// Stand-in for Minecraft's StateDefinition; only its Builder is used.
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;

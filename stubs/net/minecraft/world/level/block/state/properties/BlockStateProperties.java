@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's BlockStateProperties.
+// Stand-in for Minecraft's BlockStateProperties.
 package net.minecraft.world.level.block.state.properties;
 
 public class BlockStateProperties {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4's Property; its first value is the one a state definition starts with.
+// Stand-in for Minecraft's Property; its first value is the one a state definition starts with.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
