@@ -40,7 +40,8 @@ public class FloatingTree {
 
     /**
      * Breadth-first walk starting from treePos.method_10084(). It returns false as soon as a
-     * visited block fails the field_15475 check, and checks at most maxTreeSize positions.
+     * visited block fails the field_15475 check, and checks at most maxTreeSize positions. A tree
+     * with positions left unchecked is not floating.
      */
     private boolean isFloatingTree() {
         Queue<class_2338> queue = new ArrayDeque<>();
@@ -72,6 +73,8 @@ public class FloatingTree {
                 queue.add(next);
             }
         }
+        if (!logPositions.containsAll(queue))
+            return false;
         logPositions.remove(treePos);
         return true;
     }
