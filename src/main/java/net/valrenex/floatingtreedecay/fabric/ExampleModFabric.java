@@ -3,7 +3,7 @@ package net.valrenex.floatingtreedecay.fabric;
 import fuzs.forgeconfigapiport.fabric.api.neoforge.v4.NeoForgeConfigRegistry;
 
 import net.valrenex.floatingtreedecay.DecayConfig;
-import net.valrenex.floatingtreedecay.ExampleMod;
+import net.valrenex.floatingtreedecay.FloatingTreeDecay;
 import net.valrenex.floatingtreedecay.fabric.persistence.FabricPlayerPlacedLogProtection;
 import net.fabricmc.api.ModInitializer;
 import net.neoforged.fml.config.ModConfig;
@@ -17,11 +17,11 @@ public final class ExampleModFabric implements ModInitializer {
         // project.
 
         // Use Fabric to bootstrap the common mod.
-        ExampleMod.init();
+        FloatingTreeDecay.init();
         // Loads the class so the attachment type is registered during init, before any mark or
         // lookup uses it.
         FabricPlayerPlacedLogProtection.registerPlayerLogAttachment();
-        ExampleMod.ATTACHMENT_ACCESS = new FabricPlayerPlacedLogProtection();
+        FloatingTreeDecay.ATTACHMENT_ACCESS = new FabricPlayerPlacedLogProtection();
 
         // Uses the same name the config builder pushes, as a COMMON config.
         NeoForgeConfigRegistry.INSTANCE.register("floating_tree_decay", ModConfig.Type.COMMON, DecayConfig.CONFIG_SPEC);

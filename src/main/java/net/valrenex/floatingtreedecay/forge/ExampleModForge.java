@@ -2,7 +2,7 @@ package net.valrenex.floatingtreedecay.forge;
 
 import dev.architectury.platform.forge.EventBuses;
 
-import net.valrenex.floatingtreedecay.ExampleMod;
+import net.valrenex.floatingtreedecay.FloatingTreeDecay;
 import net.valrenex.floatingtreedecay.forge.persistence.ForgePlayerPlacedLogProtection;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -17,14 +17,14 @@ public final class ExampleModForge {
 
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 
-        // Must precede ExampleMod.init so Architectury code under this mod id finds the Forge mod
-        // bus.
+        // Must precede FloatingTreeDecay.init so Architectury code under this mod id finds the Forge
+        // mod bus.
         EventBuses.registerModEventBus("floating_tree_decay", modBus);
 
-        ExampleMod.init();
+        FloatingTreeDecay.init();
 
         ForgePlayerPlacedLogProtection.init(modBus);
 
-        ExampleMod.ATTACHMENT_ACCESS = new ForgePlayerPlacedLogProtection();
+        FloatingTreeDecay.ATTACHMENT_ACCESS = new ForgePlayerPlacedLogProtection();
     }
 }
