@@ -8,7 +8,6 @@ import net.valrenex.floatingtreedecay.util.AxeItemChild;
 import net.valrenex.floatingtreedecay.util.ModBlockProperties;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.state.BlockState;
 
 public final class FloatingTreeDecay {
 
@@ -25,8 +24,7 @@ public final class FloatingTreeDecay {
 				// Only player placements on the server are marked persistent; other placements
 				// keep the state as placed.
 				if (entity instanceof Player && !level.isClientSide()) {
-					BlockState newState = blockState.setValue(ModBlockProperties.PERSISTENT_LOG, true);
-					level.setBlock(blockPos, newState, 3);
+					level.setBlock(blockPos, blockState.setValue(ModBlockProperties.PERSISTENT_LOG, true), 3);
 				}	
 			}
 			// Never cancels the placement; it only adjusts the placed state.

@@ -47,8 +47,7 @@ public class NeoForgePlayerPlacedLogProtection implements ChunkLogPositionsAttac
 
     @Override
     public boolean isPlayerPlaced(Level level, BlockPos pos) {
-        ChunkAccess chunk = level.getChunk(pos);
-        return chunk.getData(PLAYER_LOG_POSITIONS.get()).contains(pos);
+        return level.getChunk(pos).getData(PLAYER_LOG_POSITIONS.get()).contains(pos);
     }
 
     @Override
